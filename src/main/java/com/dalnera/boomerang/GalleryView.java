@@ -56,10 +56,8 @@ public class GalleryView extends FrameLayout implements MediaPickerListener {
 
         // Two equal columns separated by a single spacing
         int padding = resources.getDimensionPixelOffset(R.dimen.media_picker_spacing);
-        // Integer division truncates before Math.round sees the value. For example, a width of
-        // 1081 px with 8 px spacing gives (1081 - 8) / 2 = 536.
         int itemWidth = Math.round(
-                (resources.getDisplayMetrics().widthPixels - padding * (2 - 1)) / 2);
+                (resources.getDisplayMetrics().widthPixels - padding * (2 - 1)) / 2f);
         MediaPickerConfig config = new MediaPickerConfig();
         config.listener = this;
         // Thumbnails are decoded at the computed cell width.

@@ -11,8 +11,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.facebook.Colors;
-import com.facebook.Dimens;
+import com.facebook.R;
 
 public class NuxProgressDots extends FrameLayout {
     protected Paint paint;
@@ -33,9 +32,9 @@ public class NuxProgressDots extends FrameLayout {
         resources = context.getResources();
         paint = new Paint();
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
-        dotRadius = resources.getDimension(Dimens.nux_progress_dots_diameter) / 2;
-        dotSpacing = resources.getDimension(Dimens.nux_progress_dots_spacing);
-        bottomSpacing = (int) resources.getDimension(Dimens.nux_progress_dots_bottoms_spacing);
+        dotRadius = resources.getDimension(R.dimen.nux_progress_dots_diameter) / 2;
+        dotSpacing = resources.getDimension(R.dimen.nux_progress_dots_spacing);
+        bottomSpacing = (int) resources.getDimension(R.dimen.nux_progress_dots_bottoms_spacing);
 
         // Measure the screen height not covered by the visible window frame (system bars).
         if (Build.VERSION.SDK_INT >= 19) { // KITKAT
@@ -69,14 +68,14 @@ public class NuxProgressDots extends FrameLayout {
             // Only the dot matching currentDot is drawn white; an out-of-range currentDot leaves
             // every dot unfilled.
             if (currentDot == i) {
-                paint.setColor(resources.getColor(Colors.white));
+                paint.setColor(resources.getColor(R.color.white));
             } else {
-                paint.setColor(resources.getColor(Colors.nux_unfilled_dot));
+                paint.setColor(resources.getColor(R.color.nux_unfilled_dot));
             }
 
             // Draw centered dots
             canvas.drawCircle(
-                getWidth() / 2 + (int) ((i - numDots / 2f) * (dotRadius + dotSpacing + dotRadius)),
+                getWidth() / 2 + (int) ((i - (numDots - 1) / 2f) * (dotRadius + dotSpacing + dotRadius)),
                 getCenterY(),
                 dotRadius,
                 paint

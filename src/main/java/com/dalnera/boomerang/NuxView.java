@@ -13,9 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.facebook.Dimens;
-import com.facebook.Ids;
-import com.facebook.Layouts;
+import com.facebook.R;
 import com.dalnera.common.datastore.DataStore;
 import com.dalnera.common.ui.widget.videopreviewview.VideoPreviewView;
 import com.dalnera.common.ui.widget.videopreviewview.VideoState;
@@ -45,14 +43,14 @@ public class NuxView extends FrameLayout {
         this.stepCount = this.useNewSteps ? NuxNewStep.values().length : NuxOldStep.values().length;
         this.dataStore = DataStoreProvider.getInstance(context).getDataStore();
 
-        View rootView = LayoutInflater.from(context).inflate(Layouts.nux_view, this, true);
-        this.progressDots = (NuxProgressDots) rootView.findViewById(Ids.progress_dots);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.nux_view, this, true);
+        this.progressDots = (NuxProgressDots) rootView.findViewById(R.id.progress_dots);
         // One dot fewer than steps, so the first step gets no dot of its own.
         this.progressDots.setNumDots(this.stepCount - 1);
-        this.legalLinks = rootView.findViewById(Ids.legal_links);
+        this.legalLinks = rootView.findViewById(R.id.legal_links);
 
-        TextView privacyPolicyLink = (TextView) rootView.findViewById(Ids.privacy_policy);
-        TextView termsLink = (TextView) rootView.findViewById(Ids.terms_of_use);
+        TextView privacyPolicyLink = (TextView) rootView.findViewById(R.id.privacy_policy);
+        TextView termsLink = (TextView) rootView.findViewById(R.id.terms_of_use);
         privacyPolicyLink.setOnClickListener(new PrivacyPolicyClickListener(this));
         termsLink.setOnClickListener(new TermsClickListener(this));
 
@@ -63,13 +61,13 @@ public class NuxView extends FrameLayout {
             Point screenSize = new Point();
             ((Activity) context).getWindowManager().getDefaultDisplay().getRealSize(screenSize);
             this.systemBarsHeight = screenSize.y - outsets.height();
-            int policyLinkPaddingBottom = context.getResources().getDimensionPixelSize(Dimens.nux_policy_link_padding_bottom);
+            int policyLinkPaddingBottom = context.getResources().getDimensionPixelSize(R.dimen.nux_policy_link_padding_bottom);
             // Bottom padding keeps the links above the system bars, matching the dots' offset.
             privacyPolicyLink.setPadding(0, 0, 0, this.systemBarsHeight + policyLinkPaddingBottom);
             termsLink.setPadding(0, 0, 0, this.systemBarsHeight + policyLinkPaddingBottom);
         }
 
-        this.pager = (ViewPager) rootView.findViewById(Ids.view_pager);
+        this.pager = (ViewPager) rootView.findViewById(R.id.view_pager);
         // A limit equal to the step count keeps every page attached, which lets the video loops
         // find each step by child index.
         this.pager.setOffscreenPageLimit(this.stepCount);
@@ -85,7 +83,7 @@ public class NuxView extends FrameLayout {
         for (int i = 1; i < this.stepCount; i++) {
             View stepView = this.pager.getChildAt(i);
             if (stepView != null) {
-                VideoPreviewView nuxVideoPreviewView = (VideoPreviewView) stepView.findViewById(Ids.video_nux_view);
+                VideoPreviewView nuxVideoPreviewView = (VideoPreviewView) stepView.findViewById(R.id.video_nux_view);
                 if (nuxVideoPreviewView != null) {
                     // Setting a source again on an already initialized view is skipped; the view
                     // is only made visible.
@@ -110,7 +108,7 @@ public class NuxView extends FrameLayout {
         for (int i = 0; i < this.stepCount; i++) {
             View stepView = this.pager.getChildAt(i);
             if (stepView != null) {
-                VideoPreviewView nuxVideoPreviewView = (VideoPreviewView) stepView.findViewById(Ids.video_nux_view);
+                VideoPreviewView nuxVideoPreviewView = (VideoPreviewView) stepView.findViewById(R.id.video_nux_view);
                 if (nuxVideoPreviewView != null) {
                     nuxVideoPreviewView.stopPlayback();
                     // After reset the view is no longer initialized, so the next playVideos sets

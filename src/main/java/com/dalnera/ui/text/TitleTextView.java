@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.facebook.Styleable;
+import com.facebook.R;
 
 /**
  * Title label that may get a medium weight and an all-caps transformation, both driven by styled
@@ -36,17 +36,17 @@ public class TitleTextView extends TextView {
     private void applyAttributes(
             final Context context, final AttributeSet attrs, final int defStyle) {
         final TypedArray arr =
-                context.obtainStyledAttributes(attrs, Styleable.TitleTextView, defStyle, 0);
+                context.obtainStyledAttributes(attrs, R.styleable.TitleTextView, defStyle, 0);
 
         // When the attribute is absent from the XML and the style, the flag stays true.
         boolean medium = true;
-        if (arr.hasValue(Styleable.TitleTextView_medium)) {
-            medium = !arr.getBoolean(Styleable.TitleTextView_medium, true);
+        if (arr.hasValue(R.styleable.TitleTextView_medium)) {
+            medium = arr.getBoolean(R.styleable.TitleTextView_medium, true);
         }
 
         boolean capitalize = true;
-        if (arr.hasValue(Styleable.TitleTextView_capitalize)) {
-            capitalize = arr.getBoolean(Styleable.TitleTextView_capitalize, true);
+        if (arr.hasValue(R.styleable.TitleTextView_capitalize)) {
+            capitalize = arr.getBoolean(R.styleable.TitleTextView_capitalize, true);
         }
 
         // Both attributes must be read before this call, because the array must not be used after

@@ -1,0 +1,4 @@
+package com.dalnera.boomerang;
+
+public class MediaSelectedEvent {
+}

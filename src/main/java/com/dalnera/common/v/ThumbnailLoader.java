@@ -1,0 +1,43 @@
+package com.dalnera.common.v;
+
+import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
+import android.support.v4.app.u;
+import android.util.Size;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class ThumbnailLoader {
+    private static final Executor executor = Executors.newSingleThreadExecutor();
+    public final int width;
+    private final u activity;
+
+    public ThumbnailLoader(u activity, int width) {
+        this.activity = activity;
+        this.width = width;
+    }
+
+    public void load(MediaItem item, ImageView view) {
+        view.setImageDrawable(null);
+        view.setTag(item);
+        executor.execute(() -> {
+            File file = new File(item.path);
+            Size size = new Size(width, width);
+            try {
+                Bitmap thumbnail = item.video ? ThumbnailUtils.createVideoThumbnail(file, size, null)
+                        : ThumbnailUtils.createImageThumbnail(file, size, null);
+                activity.runOnUiThread(() -> {
+                    if (view.getTag() == item) {
+                        view.setImageBitmap(thumbnail);
+                    }
+                });
+            } catch (IOException e) {
+                // Left blank: the file is gone or can't be decoded.
+            }
+        });
+    }
+}
