@@ -5,21 +5,21 @@ import android.content.Context;
 import com.dalnera.common.datastore.DataStore;
 
 final class DataStoreProvider {
-    static DataStoreProvider instance;
-    private final DataStore dataStore;
+  static DataStoreProvider instance;
+  private final DataStore dataStore;
 
-    private DataStoreProvider(Context context) {
-        dataStore = new DataStore(context.getSharedPreferences("data_store", Context.MODE_PRIVATE));
-    }
+  private DataStoreProvider(Context context) {
+    dataStore = new DataStore(context.getSharedPreferences("data_store", Context.MODE_PRIVATE));
+  }
 
-    static synchronized DataStoreProvider getInstance(Context context) {
-        if (instance == null) {
-            instance = new DataStoreProvider(context.getApplicationContext());
-        }
-        return instance;
+  static synchronized DataStoreProvider getInstance(Context context) {
+    if (instance == null) {
+      instance = new DataStoreProvider(context.getApplicationContext());
     }
+    return instance;
+  }
 
-    DataStore getDataStore() {
-        return dataStore;
-    }
+  DataStore getDataStore() {
+    return dataStore;
+  }
 }

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.view.View;
 
 class ExitClickListener implements View.OnClickListener {
-    private final GalleryView galleryView;
+  private final GalleryView galleryView;
 
-    ExitClickListener(GalleryView galleryView) {
-        this.galleryView = galleryView;
-    }
+  ExitClickListener(GalleryView galleryView) {
+    this.galleryView = galleryView;
+  }
 
-    @Override
-    public void onClick(View view) {
-        ((Activity) galleryView.getContext()).finish();
-    }
+  @Override
+  public void onClick(View view) {
+    ((Activity) galleryView.getContext()).finish();
+  }
 }

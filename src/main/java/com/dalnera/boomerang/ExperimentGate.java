@@ -1,9 +1,9 @@
 package com.dalnera.boomerang;
 
 final class ExperimentGate {
-    static boolean enabled;
+  static boolean enabled;
 
-    static boolean isEnabled() {
-        return enabled;
-    }
+  static boolean isEnabled() {
+    return enabled;
+  }
 }

@@ -3,13 +3,13 @@ package com.dalnera.boomerang;
 import com.facebook.R;
 
 enum NuxOldStep {
-    WELCOME(0),
-    CAPTURE(R.raw.nux_capture),
-    SHARE(R.raw.nux_share);
+  WELCOME(0),
+  CAPTURE(R.raw.nux_capture),
+  SHARE(R.raw.nux_share);
 
-    final int videoResId;
+  final int videoResId;
 
-    NuxOldStep(int videoResId) {
-        this.videoResId = videoResId;
-    }
+  NuxOldStep(int videoResId) {
+    this.videoResId = videoResId;
+  }
 }

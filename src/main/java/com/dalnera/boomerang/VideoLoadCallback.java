@@ -1,20 +1,19 @@
 package com.dalnera.boomerang;
 
 import android.media.MediaPlayer;
-import android.view.View;
 
 class VideoLoadCallback implements MediaPlayer.OnPreparedListener {
-    private final NuxView nuxView;
+  private final NuxView nuxView;
 
-    VideoLoadCallback(NuxView nuxView) {
-        this.nuxView = nuxView;
-    }
+  VideoLoadCallback(NuxView nuxView) {
+    this.nuxView = nuxView;
+  }
 
-    @Override
-    public void onPrepared(MediaPlayer player) {
-        if (nuxView.getVisibility() == View.VISIBLE) {
-            player.setLooping(true);
-            player.start();
-        }
+  @Override
+  public void onPrepared(MediaPlayer player) {
+    if (nuxView.isShown()) {
+      player.setLooping(true);
+      player.start();
     }
+  }
 }

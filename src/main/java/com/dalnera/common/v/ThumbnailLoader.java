@@ -12,32 +12,31 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class ThumbnailLoader {
-    private static final Executor executor = Executors.newSingleThreadExecutor();
-    public final int width;
-    private final u activity;
+  private static final Executor executor = Executors.newSingleThreadExecutor();
+  public final int width;
+  private final u activity;
 
-    public ThumbnailLoader(u activity, int width) {
-        this.activity = activity;
-        this.width = width;
-    }
+  public ThumbnailLoader(u activity, int width) {
+    this.activity = activity;
+    this.width = width;
+  }
 
-    public void load(MediaItem item, ImageView view) {
-        view.setImageDrawable(null);
-        view.setTag(item);
-        executor.execute(() -> {
-            File file = new File(item.path);
-            Size size = new Size(width, width);
-            try {
-                Bitmap thumbnail = item.video ? ThumbnailUtils.createVideoThumbnail(file, size, null)
-                        : ThumbnailUtils.createImageThumbnail(file, size, null);
-                activity.runOnUiThread(() -> {
-                    if (view.getTag() == item) {
-                        view.setImageBitmap(thumbnail);
-                    }
-                });
-            } catch (IOException e) {
-                // Left blank: the file is gone or can't be decoded.
-            }
+  public void load(MediaItem item, ImageView view) {
+    view.setImageDrawable(null);
+    view.setTag(item);
+    executor.execute(() -> {
+      File file = new File(item.path);
+      try {
+        Bitmap thumbnail = item.video ? ThumbnailUtils.createVideoThumbnail(file, new Size(width, width), null)
+            : ThumbnailUtils.createImageThumbnail(file, new Size(width, width), null);
+        activity.runOnUiThread(() -> {
+          if (view.getTag() == item) {
+            view.setImageBitmap(thumbnail);
+          }
         });
-    }
+      } catch (IOException e) {
+        // Left blank: the file is gone or can't be decoded.
+      }
+    });
+  }
 }

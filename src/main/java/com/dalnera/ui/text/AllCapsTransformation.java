@@ -8,18 +8,18 @@ import android.view.View;
 import java.util.Locale;
 
 public class AllCapsTransformation implements TransformationMethod {
-    private final Locale locale;
+  private final Locale locale;
 
-    public AllCapsTransformation(Context context) {
-        locale = context.getResources().getConfiguration().getLocales().get(0);
-    }
+  public AllCapsTransformation(Context context) {
+    locale = context.getResources().getConfiguration().getLocales().get(0);
+  }
 
-    @Override
-    public CharSequence getTransformation(CharSequence source, View view) {
-        return source == null ? null : source.toString().toUpperCase(locale);
-    }
+  @Override
+  public CharSequence getTransformation(CharSequence source, View view) {
+    return source.toString().toUpperCase(locale);
+  }
 
-    @Override
-    public void onFocusChanged(View view, CharSequence text, boolean focused, int direction, Rect previous) {
-    }
+  @Override
+  public void onFocusChanged(View view, CharSequence text, boolean focused, int direction, Rect previous) {
+  }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 public class MediaPickerGridView extends GridView {
-    public MediaPickerGridView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public MediaPickerGridView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 }

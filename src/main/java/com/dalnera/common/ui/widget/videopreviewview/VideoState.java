@@ -1,6 +1,6 @@
 package com.dalnera.common.ui.widget.videopreviewview;
 
 public enum VideoState {
-    IDLE,
-    INITIALIZED
+  IDLE,
+  INITIALIZED
 }
