@@ -1,13 +1,13 @@
 package com.dalnera.boomerang;
 
 import android.os.Bundle;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import java.io.File;
 
-public class BoomerangActivity extends u {
+public class BoomerangActivity extends FragmentActivity {
   static final String NUX_DONE = "nux_done";
   static File mediaFile;
   NuxView nuxView;

@@ -3,7 +3,7 @@ package com.dalnera.boomerang;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentActivity;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,9 +44,9 @@ public class GalleryView extends FrameLayout implements MediaPickerListener {
         ((TextView) view.findViewById(R.id.gallery_action_bar_exit)).setOnClickListener(new ExitClickListener(this));
 
         Resources resources = getResources();
-        // getContext() must be a u instance or this cast throws ClassCastException, so the view
+        // getContext() must be a FragmentActivity or this cast throws ClassCastException, so the view
         // can only be inflated inside such an activity.
-        u activity = (u) getContext();
+        FragmentActivity activity = (FragmentActivity) getContext();
 
         // Initialize MediaPicker
         gridView = (MediaPickerGridView) findViewById(R.id.media_picker_grid_view);

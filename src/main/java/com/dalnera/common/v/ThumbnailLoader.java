@@ -2,7 +2,7 @@ package com.dalnera.common.v;
 
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentActivity;
 import android.util.Size;
 import android.widget.ImageView;
 
@@ -14,9 +14,9 @@ import java.util.concurrent.Executors;
 public class ThumbnailLoader {
   private static final Executor executor = Executors.newSingleThreadExecutor();
   public final int width;
-  private final u activity;
+  private final FragmentActivity activity;
 
-  public ThumbnailLoader(u activity, int width) {
+  public ThumbnailLoader(FragmentActivity activity, int width) {
     this.activity = activity;
     this.width = width;
   }
