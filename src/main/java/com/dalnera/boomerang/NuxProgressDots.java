@@ -37,7 +37,7 @@ public class NuxProgressDots extends FrameLayout {
         bottomSpacing = (int) resources.getDimension(R.dimen.nux_progress_dots_bottoms_spacing);
 
         // Measure the screen height not covered by the visible window frame (system bars).
-        if (Build.VERSION.SDK_INT >= 19) { // KITKAT
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Rect outsets = new Rect();
             ((Activity) context).getWindow().getDecorView().getWindowVisibleDisplayFrame(outsets);
             Point screenSize = new Point();

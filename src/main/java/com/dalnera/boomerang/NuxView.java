@@ -55,7 +55,7 @@ public class NuxView extends FrameLayout {
         termsLink.setOnClickListener(new TermsClickListener(this));
 
         // Below API 19 systemBarsHeight stays 0 and the policy links keep their layout padding.
-        if (Build.VERSION.SDK_INT >= 19) { // KITKAT
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Rect outsets = new Rect();
             ((Activity) context).getWindow().getDecorView().getWindowVisibleDisplayFrame(outsets);
             Point screenSize = new Point();
