@@ -87,7 +87,7 @@ public class NuxView extends FrameLayout {
                 if (nuxVideoPreviewView != null) {
                     // Setting a source again on an already initialized view is skipped; the view
                     // is only made visible.
-                    if (!(nuxVideoPreviewView.state == VideoState.INITIALIZED)) {
+                    if (nuxVideoPreviewView.state != VideoState.INITIALIZED) {
                         // The step enum chosen here must match the one used for stepCount, or
                         // indices run past the array.
                         int videoResourceId = this.useNewSteps ? NuxNewStep.values()[i].videoResId : NuxOldStep.values()[i].videoResId;
